@@ -84,7 +84,11 @@ public abstract class DBHelper<T, ID> extends SQLiteOpenHelper {
             } else {
                 throw new IllegalArgumentException(String.format("[%s] -> [%s] 类型解析错误", idValue, type.getSimpleName()));
             }
-            // Produces parts such as "id integer primary key" or "name varchar default 'x'".
+            // An integer key counts in sqlite_sequence, which resetSeq sets back.
+            if (fieldId != null && "integer".equals(idType)) {
+                idDv += " autoincrement";
+            }
+            // Produces parts such as "id integer primary key autoincrement" or "name varchar default 'x'".
             colsJoiner.add(idValue + " " + idType + (StrUtil.isBlank(idDv) ? "" : " " + idDv));
         }
         String ids = colsJoiner.toString();

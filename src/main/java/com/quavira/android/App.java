@@ -1,0 +1,9 @@
+package com.quavira.android;
+
+import android.app.Application;
+
+/**
+ * 应用入口
+ */
+public class App extends Application {
+}
