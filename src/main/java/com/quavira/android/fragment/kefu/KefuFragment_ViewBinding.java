@@ -1,6 +1,7 @@
 package com.quavira.android.fragment.kefu;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -10,7 +11,8 @@ import butterknife.internal.Utils;
 import com.quavira.android.R;
 
 /**
- * Routes clicks on both phone text views to KefuFragment.phone1Click and clears them in unbind().
+ * Routes clicks on both phone text views to KefuFragment.phone1Click and on the QR code to
+ * qrCodeClick, and clears them in unbind().
  */
 public class KefuFragment_ViewBinding implements Unbinder {
   private KefuFragment target;
@@ -18,6 +20,8 @@ public class KefuFragment_ViewBinding implements Unbinder {
   private View view7f0903fe;
 
   private View view7f0903ff;
+
+  private View qrCodeView;
 
   /**
    * Both ids must exist in the layout, or the lookup throws. Each clicked view is passed on cast
@@ -43,6 +47,14 @@ public class KefuFragment_ViewBinding implements Unbinder {
         target.phone1Click(Utils.castParam(p0, "doClick", 0, "phone1Click", 0, TextView.class));
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_qrcode, "method 'qrCodeClick'");
+    qrCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.qrCodeClick(Utils.castParam(p0, "doClick", 0, "qrCodeClick", 0, ImageView.class));
+      }
+    });
   }
 
   @Override
@@ -57,5 +69,7 @@ public class KefuFragment_ViewBinding implements Unbinder {
     view7f0903fe = null;
     view7f0903ff.setOnClickListener(null);
     view7f0903ff = null;
+    qrCodeView.setOnClickListener(null);
+    qrCodeView = null;
   }
 }
