@@ -157,9 +157,14 @@ public class BackendServer {
         on("GET bidding/topBiddingList", false, r -> ok(rows("biddings")
                 .sorted(Comparator.comparingInt(b -> b.getIntValue("status") == 0 ? 0 : 1))
                 .limit(r.num("num", Integer.MAX_VALUE)).toList()));
+        on("GET bidding/biddingList", false, r -> ok(rows("biddings").toList()));
+        on("GET bidding/getBiddingById", false, r -> byId("biddings", r));
+        on("GET company/getCompanyById", false, r -> byId("companies", r));
         on("GET home/getCaroByNum", false, r -> ok(rows("banners").limit(r.num("num", Integer.MAX_VALUE)).toList()));
         on("GET goods/selectPublishGoodsList", false, r -> ok(rows("goods").toList()));
         on("GET ship/boatPlateList", false, r -> ok(rows("ships").filter(s -> eq(s, "type", r.get("type"))).toList()));
+        on("GET ship/searchShip", false, r -> ok(rows("ships").filter(s -> s.getString("shipName").contains(r.p().getOrDefault("keyword", ""))).toList()));
+        on("GET ship/myFleet", true, r -> ok(rows("fleets").filter(f -> eq(f, "userId", r.user().getString("id"))).toList()));
         on("GET news/getArticleTypes", false, r -> ok(rows("articleTypes").filter(t -> eq(t, "module", r.get("module"))).toList()));
         on("GET news/selectArticleTypePage", false, r -> {
             List<JSONObject> all = rows("articles").filter(a -> eq(a, "typeId", r.get("typeId")) && eq(a, "status", r.get("status")))
@@ -224,6 +229,11 @@ public class BackendServer {
 
     private JSONObject find(String k, String field, String v) {
         return v == null ? null : rows(k).filter(o -> v.equals(o.getString(field))).findFirst().orElse(null);
+    }
+
+    private JSONObject byId(String k, Req r) {
+        JSONObject o = find(k, "id", r.get("id"));
+        return o == null ? reply(1, "数据不存在", null) : ok(o);
     }
 
     /** 公共消息加上当前用户的消息 */

@@ -13,4 +13,16 @@ public interface BiddingService {
 
     @GET("bidding/topBiddingList")
     Observable<ResultBody> topBiddingList(@Query("num") int num);
+
+    @GET("bidding/biddingList")
+    Observable<ResultBody> biddingList();
+
+    @GET("bidding/getBiddingById")
+    Observable<ResultBody> getBiddingById(@Query("id") String id);
+
+    /**
+     * 公司介绍: data {name, logo, intro}
+     */
+    @GET("company/getCompanyById")
+    Observable<ResultBody> getCompanyById(@Query("id") String id);
 }

@@ -14,6 +14,12 @@ public interface MessageService {
     @GET("message/news")
     Observable<ResultBody> news(@Query("num") int num);
 
+    /**
+     * 全部消息
+     */
+    @GET("message/news")
+    Observable<ResultBody> news();
+
     @GET("message/unreadCount")
     Observable<ResultBody> unreadCount();
 }

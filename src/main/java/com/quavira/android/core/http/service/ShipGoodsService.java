@@ -16,4 +16,16 @@ public interface ShipGoodsService {
 
     @GET("ship/boatPlateList")
     Observable<ResultBody> boatPlateList(@Query("type") String type);
+
+    /**
+     * 船名包含 keyword 的船
+     */
+    @GET("ship/searchShip")
+    Observable<ResultBody> searchShip(@Query("keyword") String keyword);
+
+    /**
+     * 当前用户的船队
+     */
+    @GET("ship/myFleet")
+    Observable<ResultBody> myFleet();
 }
