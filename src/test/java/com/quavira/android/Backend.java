@@ -16,6 +16,7 @@ import com.quavira.server.BackendServer;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,10 +68,13 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits with the clock running, so the refresh layout's delays and animations pass.
+     */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {
                 return;
             }

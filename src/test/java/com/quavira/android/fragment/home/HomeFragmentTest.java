@@ -42,7 +42,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 4 to 9: the Home tab of MainActivity against the backend stand-in.
@@ -65,13 +64,6 @@ public class HomeFragmentTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutes * 60000));
     }
 
-    /** Waits with the clock running, so the refresh header's delays and animations pass. */
-    private static void waitFor(BooleanSupplier done) {
-        Backend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
 
     private HomeFragment home() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,9 +86,9 @@ public class HomeFragmentTest {
     private void login() {
         List<ResultBody> r = new ArrayList<>();
         ScbHttpProxy.proxy(UserService.class).sendVerifyCode(PHONE).subscribe(r::add);
-        waitFor(() -> r.size() == 1);
+        Backend.waitFor(() -> r.size() == 1);
         ScbHttpProxy.proxy(UserService.class).loginByVerifyCode(PHONE, server.codeFor(PHONE), "").subscribe(r::add);
-        waitFor(() -> r.size() == 2);
+        Backend.waitFor(() -> r.size() == 2);
         UserUtils.setUserInfo(r.get(1).data());
         TokenUtils.handleLoginSuccess(r.get(1).getString("token"));
     }
@@ -112,7 +104,7 @@ public class HomeFragmentTest {
         server = Backend.start(USER);
         login();
         HomeFragment f = home();
-        waitFor(() -> badge(f) != null && f.ll_vip.getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> badge(f) != null && f.ll_vip.getVisibility() == View.VISIBLE);
         assertEquals("张航运", f.tv_header_nickname.getText().toString());
         assertTrue(f.home_riv_header_avatar.getDrawable() instanceof ColorDrawable);
         assertEquals("黄金会员", f.tv_vipname.getText().toString());
@@ -134,7 +126,7 @@ public class HomeFragmentTest {
         server = Backend.start(USER);
         login();
         HomeFragment f = home();
-        waitFor(() -> f.home_tv_message_center_2.getVisibility() == View.VISIBLE && badge(f) != null);
+        Backend.waitFor(() -> f.home_tv_message_center_2.getVisibility() == View.VISIBLE && badge(f) != null);
         assertEquals("船期通知    5分钟前", f.home_tv_message_center_1.getText().toString());
         assertNotNull(f.home_tv_message_center_1.getCompoundDrawables()[0]);
         assertEquals("运价上调    3小时前", f.home_tv_message_center_2.getText().toString());
@@ -148,7 +140,7 @@ public class HomeFragmentTest {
 
         server.data().getJSONArray("messages").getJSONObject(1).put("title", "船期通知");
         HomeFragment g = home();
-        waitFor(() -> g.home_tv_message_center_1.getText().toString().startsWith("船期通知 "));
+        Backend.waitFor(() -> g.home_tv_message_center_1.getText().toString().startsWith("船期通知 "));
         assertEquals(View.GONE, g.home_tv_message_center_2.getVisibility());
     }
 
@@ -158,7 +150,7 @@ public class HomeFragmentTest {
                 + "{\"id\":7,\"companyName\":\"安徽煤业\",\"status\":0,\"minTons\":500,\"maxTons\":1000,\"goodsCategories\":\"煤\"}]}");
         HomeFragment f = home();
         RecyclerView rv = (RecyclerView) f.b_xunjia.getViewPager2().getChildAt(0);
-        waitFor(() -> rv.getChildCount() > 0);
+        Backend.waitFor(() -> rv.getChildCount() > 0);
         View card = rv.getChildAt(0);
         assertEquals("安徽煤业", text(card, R.id.adapter_home_rib_item_xunjia_tv_name));
         assertEquals("询价中", text(card, R.id.adapter_home_rib_item_xunjia_tv_state));
@@ -169,14 +161,14 @@ public class HomeFragmentTest {
         assertEquals(2, i.getIntExtra("openType", -1));
         assertEquals("7", i.getStringExtra("id"));
         f.b_xunjia.getViewPager2().setCurrentItem(1, false);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        Backend.waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
         card = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("已取消", text(card, R.id.adapter_home_rib_item_xunjia_tv_state));
         assertEquals("800吨 ", text(card, R.id.adapter_home_rib_item_xunjia_tv_ton));
 
         server.data().remove("biddings");
         HomeFragment g = home();
-        waitFor(() -> g.sl_main.getChildAt(0).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> g.sl_main.getChildAt(0).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, g.home_ll_xunjia.getVisibility());
     }
 
@@ -185,7 +177,7 @@ public class HomeFragmentTest {
         server = Backend.start("{\"banners\":[{\"url\":\"http://m.app.example/a\",\"spare1\":\"intent:#Intent;component=com.quavira.android/.activity.NewsActivity;S.moduleId=2;end\"},"
                 + "{\"url\":\"http://m.app.example/b\",\"spare1\":\"\"},{\"url\":\"\",\"spare1\":\"\"}]}");
         HomeFragment f = home();
-        waitFor(() -> f.ll_carousel.getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> f.ll_carousel.getVisibility() == View.VISIBLE);
         click(f.rib_simple_usage.getChildAt(0));
         Intent i = started();
         assertEquals("com.quavira.android.activity.NewsActivity", i.getComponent().getClassName());
@@ -223,28 +215,28 @@ public class HomeFragmentTest {
                 + "\"ships\":[{\"type\":\"0\",\"shipName\":\"长航001\"},{\"type\":\"1\",\"shipName\":\"苏油运18\"}]}");
         HomeFragment f = home();
         RecyclerView rv = f.home_rv_waterfall;
-        waitFor(() -> rv.getChildCount() == 2 && f.refreshLayout.getState() == RefreshState.None);
+        Backend.waitFor(() -> rv.getChildCount() == 2 && f.refreshLayout.getState() == RefreshState.None);
         assertEquals("煤炭  3000吨", text(rv.getChildAt(0), R.id.tv_title));
         click(f.home_tv_navbar_ship);
-        waitFor(() -> rv.getAdapter() == f.shipItemAdapter && rv.getChildCount() == 1 && f.refreshLayout.getState() == RefreshState.None);
+        Backend.waitFor(() -> rv.getAdapter() == f.shipItemAdapter && rv.getChildCount() == 1 && f.refreshLayout.getState() == RefreshState.None);
         assertEquals("长航001", text(rv.getChildAt(0), R.id.tv_title));
 
         server.data().getJSONArray("ships").clear();
         click(f.home_tv_navbar_ship);
-        waitFor(() -> f.refreshLayout.getState() == RefreshState.None);
+        Backend.waitFor(() -> f.refreshLayout.getState() == RefreshState.None);
         View state = f.sl_main.getChildAt(0);
         assertEquals(View.GONE, state.getVisibility());
 
         server.data().getJSONArray("goods").clear();
         click(f.home_tv_navbar_goods);
-        waitFor(() -> state.getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> state.getVisibility() == View.VISIBLE);
         TextView message = (TextView) ((ViewGroup) state).getChildAt(1);
         assertEquals("暂无数据", message.getText().toString());
         assertEquals(View.GONE, rv.getVisibility());
 
         server.stop();
         click(f.home_tv_navbar_ship);
-        waitFor(() -> !message.getText().toString().equals("暂无数据"));
+        Backend.waitFor(() -> !message.getText().toString().equals("暂无数据"));
         assertEquals(View.VISIBLE, state.getVisibility());
         assertNotNull(ShadowToast.getLatestToast());
     }
