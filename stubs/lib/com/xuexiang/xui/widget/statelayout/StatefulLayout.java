@@ -42,19 +42,11 @@ public class StatefulLayout extends LinearLayout {
     }
 
     public void showEmpty() {
-        showEmpty("暂无数据");
-    }
-
-    public void showEmpty(String message) {
-        showState(message, null);
+        showState("暂无数据", null);
     }
 
     public void showError(String message, OnClickListener retry) {
         showState(message, retry);
-    }
-
-    public void showLoading() {
-        showState("加载中...", null);
     }
 
     private void showState(String message, OnClickListener click) {

@@ -20,6 +20,4 @@ public interface Badge {
     Badge setBadgeGravity(int gravity);
 
     void hide(boolean animate);
-
-    int getBadgeNumber();
 }

@@ -91,9 +91,4 @@ public class BadgeView extends View implements Badge {
     public void hide(boolean animate) {
         setVisibility(GONE);
     }
-
-    @Override
-    public int getBadgeNumber() {
-        return mNumber;
-    }
 }
