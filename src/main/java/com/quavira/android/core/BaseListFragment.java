@@ -3,6 +3,8 @@ package com.quavira.android.core;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.quavira.android.R;
 import com.quavira.android.activity.MainActivity;
@@ -22,8 +24,11 @@ import io.reactivex.Observable;
  */
 public abstract class BaseListFragment extends BaseFragment {
 
+    @BindView(R.id.srl_body)
     protected SmartRefreshLayout srl_body;
+    @BindView(R.id.sl_body)
     protected StatefulLayout sl_body;
+    @BindView(R.id.rv_body)
     protected RecyclerView rv_body;
 
     protected SmartRecyclerAdapter<JSONObject> adapter;

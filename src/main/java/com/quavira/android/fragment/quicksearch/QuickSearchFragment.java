@@ -2,6 +2,9 @@ package com.quavira.android.fragment.quicksearch;
 
 import android.widget.EditText;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import cn.hutool.core.util.StrUtil;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +26,7 @@ import io.reactivex.Observable;
 @Page(name = "quicksearch_ship")
 public class QuickSearchFragment extends BaseListFragment {
 
+    @BindView(R.id.et_keyword)
     EditText et_keyword;
 
     @Override
@@ -53,6 +57,7 @@ public class QuickSearchFragment extends BaseListFragment {
     protected void firstLoadPage() {
     }
 
+    @OnClick(R.id.tv_search)
     public void searchClick() {
         if (StrUtil.isNotBlank(et_keyword.getText())) {
             srl_body.autoRefresh();

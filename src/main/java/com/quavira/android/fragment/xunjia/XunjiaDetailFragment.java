@@ -3,6 +3,8 @@ package com.quavira.android.fragment.xunjia;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.quavira.android.R;
 import com.quavira.android.core.BaseFragment;
@@ -24,8 +26,11 @@ import io.reactivex.Observable;
 @Page(name = "xunjia_detail")
 public class XunjiaDetailFragment extends BaseFragment {
 
+    @BindView(R.id.iv_logo)
     ImageView iv_logo;
+    @BindView(R.id.tv_name)
     TextView tv_name;
+    @BindView(R.id.tv_content)
     TextView tv_content;
 
     @Override
