@@ -158,8 +158,8 @@ public class BackendServer {
                 .sorted(Comparator.comparingInt(b -> b.getIntValue("status") == 0 ? 0 : 1))
                 .limit(r.num("num", Integer.MAX_VALUE)).toList()));
         on("GET bidding/biddingList", false, r -> ok(rows("biddings").toList()));
-        on("GET bidding/getBiddingById", false, r -> byId("biddings", r));
-        on("GET company/getCompanyById", false, r -> byId("companies", r));
+        on("GET bidding/getBiddingById", false, r -> byId("biddings", r, "数据不存在"));
+        on("GET company/getCompanyById", false, r -> byId("companies", r, "数据不存在"));
         on("GET home/getCaroByNum", false, r -> ok(rows("banners").limit(r.num("num", Integer.MAX_VALUE)).toList()));
         on("GET goods/selectPublishGoodsList", false, r -> ok(rows("goods").toList()));
         on("GET ship/boatPlateList", false, r -> ok(rows("ships").filter(s -> eq(s, "type", r.get("type"))).toList()));
@@ -173,10 +173,7 @@ public class BackendServer {
             List<JSONObject> page = all.stream().skip((long) (no - 1) * size).limit(size).toList();
             return ok(new JSONObject(true).fluentPut("list", page).fluentPut("total", all.size()));
         });
-        on("GET news/getArticleById", false, r -> {
-            JSONObject a = find("articles", "id", r.get("id"));
-            return a == null ? reply(1, "文章不存在", null) : ok(a);
-        });
+        on("GET news/getArticleById", false, r -> byId("articles", r, "文章不存在"));
         on("GET app/version", false, r -> ok(data.get("version")));
     }
 
@@ -231,9 +228,9 @@ public class BackendServer {
         return v == null ? null : rows(k).filter(o -> v.equals(o.getString(field))).findFirst().orElse(null);
     }
 
-    private JSONObject byId(String k, Req r) {
+    private JSONObject byId(String k, Req r, String missing) {
         JSONObject o = find(k, "id", r.get("id"));
-        return o == null ? reply(1, "数据不存在", null) : ok(o);
+        return o == null ? reply(1, missing, null) : ok(o);
     }
 
     /** 公共消息加上当前用户的消息 */
