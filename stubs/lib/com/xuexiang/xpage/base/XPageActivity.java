@@ -27,11 +27,12 @@ public class XPageActivity extends AppCompatActivity {
 
     /**
      * Shows the page in the content frame; every page after the first goes on the back stack.
+     * A page always gets a Bundle of arguments, an empty one when it is handed null.
      */
     public Fragment openPage(Class<?> clazz, Bundle args) {
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.getFragmentFactory().instantiate(getClassLoader(), clazz.getName());
-        fragment.setArguments(args);
+        fragment.setArguments(args != null ? args : new Bundle());
         boolean first = fm.findFragmentById(android.R.id.content) == null;
         androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction().replace(android.R.id.content, fragment, clazz.getName());
         if (!first) {

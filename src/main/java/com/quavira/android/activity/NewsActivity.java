@@ -20,8 +20,8 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Passes the intent extras unchanged to NewsFragment. They may be null when the intent had
-        // none.
+        // Passes the intent extras to NewsFragment; openPage gives it an empty Bundle when the intent
+        // had none.
         openPage(NewsFragment.class, getIntent().getExtras());
     }
 }

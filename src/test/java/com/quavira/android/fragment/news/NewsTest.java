@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Jobs 12 and 13: the news tabs and pages, and an article's detail, opened from an intent: link.
+ * Jobs 12 and 13: the news tabs and pages, and an article's detail, opened from an intent: link
+ * (with or without extras).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -41,7 +42,8 @@ public class NewsTest {
 
     private void open(String seed, String moduleId) throws Exception {
         server = Backend.start(seed);
-        Intent intent = Intent.parseUri("intent:#Intent;component=com.quavira.android/.activity.NewsActivity;S.moduleId=" + moduleId + ";end", Intent.URI_INTENT_SCHEME);
+        Intent intent = Intent.parseUri("intent:#Intent;component=com.quavira.android/.activity.NewsActivity;"
+                + (moduleId == null ? "" : "S.moduleId=" + moduleId + ";") + "end", Intent.URI_INTENT_SCHEME);
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
         news = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         Backend.waitFor(() -> news.tl_nav.getTabCount() > 0);
@@ -92,7 +94,7 @@ public class NewsTest {
     @Test
     public void rowTapShowsTheArticle() throws Exception {
         open("{" + TYPES + ",\"articles\":[{\"id\":\"4\",\"typeId\":\"1\",\"status\":\"1\",\"title\":\"船舶污染防治新规\","
-                + "\"createTime\":\"2024-06-02 09:00:00\",\"spare1\":\" \",\"content\":\"<p>新规自七月起施行。</p>\"}]}", "1");
+                + "\"createTime\":\"2024-06-02 09:00:00\",\"spare1\":\" \",\"content\":\"<p>新规自七月起施行。</p>\"}]}", null);
         assertEquals(0, news.tl_nav.getSelectedTabPosition());
         NewsItemFragment trade = tab(0);
         Backend.waitFor(() -> trade.rv_body.findViewHolderForAdapterPosition(0) != null);
