@@ -17,9 +17,12 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -156,9 +159,12 @@ public class BackendServer {
         on("GET message/unreadCount", true, r -> ok(visible(r).filter(m -> m.getIntValue("readStatus") == 0).count()));
         on("GET bidding/topBiddingList", false, r -> ok(rows("biddings")
                 .sorted(Comparator.comparingInt(b -> b.getIntValue("status") == 0 ? 0 : 1))
-                .limit(r.num("num", Integer.MAX_VALUE)).toList()));
-        on("GET bidding/biddingList", false, r -> ok(rows("biddings").toList()));
-        on("GET bidding/getBiddingById", false, r -> byId("biddings", r, "数据不存在"));
+                .limit(r.num("num", Integer.MAX_VALUE)).map(BackendServer::timeLeft).toList()));
+        on("GET bidding/biddingList", false, r -> ok(rows("biddings").map(BackendServer::timeLeft).toList()));
+        on("GET bidding/getBiddingById", false, r -> {
+            JSONObject b = find("biddings", "id", r.get("id"));
+            return b == null ? reply(1, "数据不存在", null) : ok(timeLeft(b));
+        });
         on("GET company/getCompanyById", false, r -> byId("companies", r, "数据不存在"));
         on("GET home/getCaroByNum", false, r -> ok(rows("banners").limit(r.num("num", Integer.MAX_VALUE)).toList()));
         on("GET goods/selectPublishGoodsList", false, r -> ok(rows("goods").toList()));
@@ -237,6 +243,14 @@ public class BackendServer {
     private Stream<JSONObject> visible(Req r) {
         return rows("messages").filter(m -> m.get("userId") == null
                 || r.user() != null && m.getString("userId").equals(r.user().getString("id")));
+    }
+
+    /** 询价的副本, 加上此刻距截止时间 deelLineTime 的剩余时、分、秒 (已过为 0) */
+    private static JSONObject timeLeft(JSONObject b) {
+        String t = b.getString("deelLineTime");
+        if (t == null) return b;
+        long s = Math.max(0, Duration.between(LocalDateTime.now(), LocalDateTime.parse(t.replace(' ', 'T'))).getSeconds());
+        return new JSONObject(new LinkedHashMap<>(b)).fluentPut("hour", s / 3600).fluentPut("minute", s / 60 % 60).fluentPut("second", s % 60);
     }
 
     /** 参数为空时不过滤 */

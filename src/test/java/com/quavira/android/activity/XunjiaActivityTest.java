@@ -50,7 +50,7 @@ public class XunjiaActivityTest {
     @Test
     public void listOpensDetailAndCompanyShowsIntro() {
         server = Backend.start("{\"biddings\":[{\"id\":1,\"companyName\":\"江苏钢铁集团\",\"status\":1},"
-                + "{\"id\":2,\"companyName\":\"安徽煤业\",\"status\":0,\"loadingPort\":\"芜湖\",\"unloadingPort\":\"南通\"}],"
+                + "{\"id\":2,\"companyName\":\"安徽煤业\",\"status\":0,\"loadingPort\":\"芜湖\",\"unloadingPort\":\"南通\",\"minTons\":900}],"
                 + "\"companies\":[{\"id\":5,\"name\":\"海螺建材\",\"intro\":\"水泥生产\"}]}");
         Activity list = settle(Robolectric.buildActivity(XunjiaActivity.class).setup().get());
         RecyclerView rv = list.findViewById(R.id.rv_body);
@@ -62,7 +62,7 @@ public class XunjiaActivityTest {
 
         Activity detail = settle(Backend.next(list));
         assertEquals("安徽煤业", text(detail, R.id.tv_name));
-        assertTrue(text(detail, R.id.tv_content).startsWith("状态：询价中\n航线：芜湖 → 南通"));
+        assertTrue(text(detail, R.id.tv_content).startsWith("状态：询价中\n航线：芜湖 → 南通\n货物：900吨 \n"));
 
         Intent company = new Intent(RuntimeEnvironment.getApplication(), XunjiaActivity.class).putExtra("openType", 1).putExtra("id", "5");
         Activity intro = settle(Robolectric.buildActivity(XunjiaActivity.class, company).setup().get());

@@ -146,8 +146,8 @@ public class HomeFragmentTest {
 
     @Test
     public void biddingCardsOpenDetailAndNoBiddingsNoSection() {
-        server = Backend.start("{\"biddings\":[{\"id\":8,\"status\":2,\"maxTons\":800},"
-                + "{\"id\":7,\"companyName\":\"安徽煤业\",\"status\":0,\"minTons\":500,\"maxTons\":1000,\"goodsCategories\":\"煤\"}]}");
+        server = Backend.start("{\"biddings\":[{\"id\":8,\"status\":2,\"maxTons\":800,\"deelLineTime\":\"2020-01-01 00:00:00\",\"hour\":3},"
+                + "{\"id\":7,\"companyName\":\"安徽煤业\",\"status\":0,\"minTons\":500,\"maxTons\":1000,\"goodsCategories\":\"煤\",\"deelLineTime\":\"" + ago(-136) + "\"}]}");
         HomeFragment f = home();
         RecyclerView rv = (RecyclerView) f.b_xunjia.getViewPager2().getChildAt(0);
         Backend.waitFor(() -> rv.getChildCount() > 0);
@@ -155,6 +155,9 @@ public class HomeFragmentTest {
         assertEquals("安徽煤业", text(card, R.id.adapter_home_rib_item_xunjia_tv_name));
         assertEquals("询价中", text(card, R.id.adapter_home_rib_item_xunjia_tv_state));
         assertEquals("500 ~ 1000吨 煤", text(card, R.id.adapter_home_rib_item_xunjia_tv_ton));
+        assertEquals("2", text(card, R.id.adapter_home_rib_item_xunjia_tv_time_h));
+        assertEquals("15", text(card, R.id.adapter_home_rib_item_xunjia_tv_time_m));
+        assertTrue(Integer.parseInt(text(card, R.id.adapter_home_rib_item_xunjia_tv_time_s)) > 0);
         click(card.findViewById(R.id.adapter_home_rib_item_xunjia_btn_quxunjia));
         Intent i = started();
         assertEquals(XunjiaActivity.class.getName(), i.getComponent().getClassName());
@@ -165,6 +168,7 @@ public class HomeFragmentTest {
         card = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("已取消", text(card, R.id.adapter_home_rib_item_xunjia_tv_state));
         assertEquals("800吨 ", text(card, R.id.adapter_home_rib_item_xunjia_tv_ton));
+        assertEquals("0", text(card, R.id.adapter_home_rib_item_xunjia_tv_time_h));
 
         server.data().remove("biddings");
         HomeFragment g = home();
