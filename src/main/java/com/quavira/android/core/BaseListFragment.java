@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quavira.android.R;
 import com.quavira.android.activity.MainActivity;
 import com.quavira.android.core.domain.model.ResultBody;
-import com.quavira.android.core.http.subscriber.TipRequestSubscriber;
+import com.quavira.android.core.http.subscriber.TipLoginRequestSubscriber;
 import com.quavira.android.utils.PageHandlerHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -20,7 +20,7 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 import io.reactivex.Observable;
 
 /**
- * 列表页: 下拉刷新加载 request() 的 data 数组, 空列表显示空状态, 出错显示错误状态
+ * 列表页: 下拉刷新加载 request() 的 data 数组, 空列表显示空状态, 出错显示错误状态, 登录过期 (-20) 时提示重新登录
  */
 public abstract class BaseListFragment extends BaseFragment {
 
@@ -68,7 +68,7 @@ public abstract class BaseListFragment extends BaseFragment {
                 pageHandler.refreshSuccessHandler(new ResultBody(), ResultBody::dataList, body -> 0);
                 return;
             }
-            request.subscribeWith(new TipRequestSubscriber<ResultBody>() {
+            request.subscribeWith(new TipLoginRequestSubscriber<ResultBody>(getContext()) {
                 @Override
                 protected void onSuccess(ResultBody resultBody) {
                     pageHandler.refreshSuccessHandler(resultBody, ResultBody::dataList, body -> body.dataArray().size());

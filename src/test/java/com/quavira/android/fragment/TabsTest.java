@@ -5,16 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavira.android.Backend;
 import com.quavira.android.R;
+import com.quavira.android.activity.LoginActivity;
 import com.quavira.android.activity.MainActivity;
 import com.quavira.android.core.domain.model.ResultBody;
 import com.quavira.android.core.http.framework.ScbHttpProxy;
@@ -28,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 21: the Quick search, Fleet and Message tabs show their data from the backend.
+ * Job 21: the Quick search, Fleet and Message tabs show their data from the backend; job 23: a list
+ * page refused with -20 (token expired) opens the re-login prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -100,6 +105,16 @@ public class TabsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.quavira.android.activity.NewsActivity", intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("moduleId"));
+
+        TokenUtils.handleLoginSuccess("expired");
+        MainActivity expired = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(expired, 2, 0);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("登录已过期，请重新登录", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
 
         UserUtils.setUserInfo(null);
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
