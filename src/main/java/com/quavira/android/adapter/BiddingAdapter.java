@@ -47,27 +47,7 @@ public class BiddingAdapter extends SmartRecyclerAdapter<JSONObject> {
         tvState.setText(XunjiaStatusEnum.parseStatus(curItem.getIntValue("status")));
         tvStart.setText(curItem.getString("loadingPort"));
         tvEnd.setText(curItem.getString("unloadingPort"));
-        // Builds the tonnage line from whichever keys are present. For example, minTons 500,
-        // maxTons 1000 and goodsCategories 煤 give "500 ~ 1000吨 煤". Only minTons 500 gives "500吨 ".
-        // With neither tonnage key, only the categories are shown.
-        StringBuilder sb = new StringBuilder();
-        if (curItem.containsKey("minTons")){
-            sb.append(curItem.getString("minTons"));
-        }
-        if (curItem.containsKey("minTons") && curItem.containsKey("maxTons")){
-            sb.append(" ~ ");
-        }
-        if (curItem.containsKey("maxTons")){
-            sb.append(curItem.getString("maxTons"));
-        }
-        if (curItem.containsKey("minTons") || curItem.containsKey("maxTons")){
-            sb.append("吨 ");
-        }
-        if (curItem.containsKey("goodsCategories")){
-            sb.append(curItem.getString("goodsCategories"));
-        }
-
-        tvTon.setText(sb.toString());
+        tvTon.setText(tonnage(curItem));
         tvShouzai.setText(curItem.getString("shouzaiTime"));
         tvJiezhi.setText(curItem.getString("deelLineTime"));
         // Hour, minute and second are shown as the item supplies them. This adapter computes no
@@ -90,6 +70,31 @@ public class BiddingAdapter extends SmartRecyclerAdapter<JSONObject> {
                 onBiddingClickListener.onClick(curItem);
             }
         });
+    }
+
+    /**
+     * Builds the tonnage line from whichever keys are present. For example, minTons 500,
+     * maxTons 1000 and goodsCategories 煤 give "500 ~ 1000吨 煤". Only minTons 500 gives "500吨 ".
+     * With neither tonnage key, only the categories are shown.
+     */
+    public static String tonnage(JSONObject curItem) {
+        StringBuilder sb = new StringBuilder();
+        if (curItem.containsKey("minTons")){
+            sb.append(curItem.getString("minTons"));
+        }
+        if (curItem.containsKey("minTons") && curItem.containsKey("maxTons")){
+            sb.append(" ~ ");
+        }
+        if (curItem.containsKey("maxTons")){
+            sb.append(curItem.getString("maxTons"));
+        }
+        if (curItem.containsKey("minTons") || curItem.containsKey("maxTons")){
+            sb.append("吨 ");
+        }
+        if (curItem.containsKey("goodsCategories")){
+            sb.append(curItem.getString("goodsCategories"));
+        }
+        return sb.toString();
     }
 
     /**

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import cn.hutool.core.util.StrUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavira.android.R;
+import com.quavira.android.adapter.BiddingAdapter;
 import com.quavira.android.core.BaseFragment;
 import com.quavira.android.core.domain.model.ResultBody;
 import com.quavira.android.core.enums.XunjiaStatusEnum;
@@ -20,10 +20,6 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.xuexiang.xui.widget.imageview.ImageLoader;
 
 import io.reactivex.Observable;
-
-import java.util.Objects;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 /**
  * 询价详情: 按参数 "id" 取询价
@@ -55,11 +51,9 @@ public class XunjiaDetailFragment extends BaseFragment {
     protected void show(JSONObject d) {
         tv_name.setText(d.getString("companyName"));
         ImageLoader.get().loadImage(iv_logo, d.getString("companyLogo"));
-        // 货物行同 BiddingAdapter: 只列出有的键, 如只有 minTons 500 为 "500吨 "
-        String tons = Stream.of(d.getString("minTons"), d.getString("maxTons")).filter(Objects::nonNull).collect(Collectors.joining(" ~ "));
-        tv_content.setText(String.format("状态：%s\n航线：%s → %s\n货物：%s%s\n受载日期：%s\n截止时间：%s",
+        tv_content.setText(String.format("状态：%s\n航线：%s → %s\n货物：%s\n受载日期：%s\n截止时间：%s",
                 XunjiaStatusEnum.parseStatus(d.getIntValue("status")), d.getString("loadingPort"), d.getString("unloadingPort"),
-                tons.isEmpty() ? "" : tons + "吨 ", StrUtil.nullToEmpty(d.getString("goodsCategories")),
+                BiddingAdapter.tonnage(d),
                 d.getString("shouzaiTime"), d.getString("deelLineTime")));
     }
 
