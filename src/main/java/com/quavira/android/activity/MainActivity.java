@@ -138,6 +138,13 @@ public class MainActivity extends BaseActivity implements ClickUtils.OnClick2Exi
         fragments[2] = new FleetFragment();
         fragments[3] = new MessageFragment();
         fragments[4] = new UserFragment();
+        // After recreation the pager shows the fragments it restored (tag "f" + position).
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (restored instanceof BaseFragment) {
+                fragments[i] = (BaseFragment) restored;
+            }
+        }
         vp_main.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
@@ -213,9 +220,10 @@ public class MainActivity extends BaseActivity implements ClickUtils.OnClick2Exi
         // A first back press calls onRetry. A second one within 2000 ms calls onExit.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ClickUtils.exitBy2Click(2000, this);
+            return true;
         }
-        // Every key is reported as handled, not only back.
-        return true;
+        // Other keys, such as volume, keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +81,10 @@ public class MainActivityTest {
         assertTrue(user.isResumed());
         assertEquals("push", user.getArguments().getString("from"));
         assertEquals("user", user.getArguments().getString("page"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup().recreate();
+        Backend.idle();
+        assertTrue(controller.get().getFragments()[4].isResumed());
+        assertEquals("push", controller.get().getFragments()[4].getArguments().getString("from"));
 
         activity = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", "nowhere"));
         assertEquals(0, activity.vp_main.getCurrentItem());
@@ -103,5 +108,6 @@ public class MainActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());
         assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }

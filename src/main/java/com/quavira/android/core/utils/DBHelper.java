@@ -14,6 +14,7 @@ import com.quavira.android.core.annotation.Id;
 import com.quavira.android.utils.L;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
@@ -48,6 +49,10 @@ public abstract class DBHelper<T, ID> extends SQLiteOpenHelper {
         StringJoiner colsJoiner = new StringJoiner(",");
         Field[] fields = entityClazz.getDeclaredFields();
         for (Field field : fields) {
+            // Static and compiler-added fields are not columns.
+            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                continue;
+            }
             Id fieldId = field.getAnnotation(Id.class);
             //SQLite 主要有4种数据类型,Sqlite没有boolean(布尔)类型，也没有date（日期）和datetime（日期时间）类型
             String idType = "real";

@@ -9,6 +9,7 @@ import com.quavira.android.core.annotation.Id;
 import com.quavira.android.core.annotation.TableName;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Optional;
 
 /**
@@ -75,12 +76,15 @@ public class EntityHelper {
     }
 
     /**
-     * Fills values with one entry per declared field of t's own class, keyed by the same column
-     * names onCreate uses. Null values and types not listed below are skipped. On insert such
+     * Fills values with one entry per declared instance field of t's own class, keyed by the same
+     * column names onCreate uses. Null values and types not listed below are skipped. On insert such
      * columns get their default; on update they are left unchanged.
      */
     public static <T> ContentValues contentValues(ContentValues values, T t) {
         for (Field field : t.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                continue;
+            }
             Id id = field.getAnnotation(Id.class);
             String key;
 

@@ -77,6 +77,7 @@ public class KefuFragment extends BaseFragment {
                 "否",
                 (dialog, which) -> dialog.dismiss());
     }
+    @OnClick(R.id.iv_qrcode)
     public void qrCodeClick(ImageView iv) {
         String[] items = new String[]{"保存二维码"};
         new AlertDialog.Builder(getContext())

@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
  * id matches.
  */
 @Page(name = "news")
-public class NewsFragment extends BaseFragment {
+public class NewsFragment extends BaseFragment implements NewsItemFragment.OnItemClickListener {
     /**
      * Module code passed to getArticleTypes.
      */
@@ -89,7 +89,7 @@ public class NewsFragment extends BaseFragment {
         String moduleId = this.getArguments().getString("moduleId");
         // 适配器
         List<Fragment> fragments = this.groups.stream()
-                .map(item -> NewsItemFragment.newInstance(item.getString("id"), item.getString("articleType"), data -> this.openPage(NewsDetailFragment.class, "id", data)))
+                .map(item -> NewsItemFragment.newInstance(item.getString("id"), item.getString("articleType"), this))
                 .collect(Collectors.toList());
         vp_body.setAdapter(new FragmentStateAdapter(this) {
 
@@ -145,6 +145,11 @@ public class NewsFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onItemClick(String id) {
+        this.openPage(NewsDetailFragment.class, "id", id);
     }
 
     /**

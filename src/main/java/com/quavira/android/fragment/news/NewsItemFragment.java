@@ -49,7 +49,7 @@ public class NewsItemFragment extends Fragment {
 
     /**
      * id and title go into the arguments, so they survive recreation. The listener is a plain
-     * field, so after recreation it is null and clicks are ignored.
+     * field; after recreation onAttach takes the parent fragment in its place.
      */
     public static NewsItemFragment newInstance(String id, String title, OnItemClickListener itemClickListener) {
         Bundle args = new Bundle();
@@ -66,6 +66,9 @@ public class NewsItemFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (itemClickListener == null && getParentFragment() instanceof OnItemClickListener) {
+            itemClickListener = (OnItemClickListener) getParentFragment();
+        }
         L.e(TAG, "onAttach:" + this.title);
     }
 

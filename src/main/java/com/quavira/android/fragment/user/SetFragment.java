@@ -17,6 +17,7 @@ import com.quavira.android.core.http.service.UserService;
 import com.quavira.android.core.http.subscriber.NoTipProgressLoadingSubscriber;
 import com.quavira.android.utils.MMKVUtils;
 import com.quavira.android.utils.TokenUtils;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -121,6 +122,14 @@ public class SetFragment extends BaseFragment {
                             getActivity().finish();
                             TokenUtils.handleLogoutSuccess();
                         }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            // A failed unbind still logs out.
+                            super.onError(e);
+                            getActivity().finish();
+                            TokenUtils.handleLogoutSuccess();
+                        }
                     });
                 } else {
                     getActivity().finish();
@@ -153,6 +162,14 @@ public class SetFragment extends BaseFragment {
                         public void onComplete() {
                             // Finishing waits for the unbind request to complete.
                             super.onComplete();
+                            getActivity().finish();
+                            TokenUtils.handleLogoutSuccess();
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            // A failed unbind still logs out.
+                            super.onError(e);
                             getActivity().finish();
                             TokenUtils.handleLogoutSuccess();
                         }

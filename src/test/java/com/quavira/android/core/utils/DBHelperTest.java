@@ -29,6 +29,7 @@ public class DBHelperTest {
 
     @TableName(value = "ship", version = 2)
     public static class Ship {
+        private static final long serialVersionUID = 1L;
         @Id
         public Integer id;
         @Field(defaultValue = "'无名'")

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 /**
@@ -34,6 +35,7 @@ public class NewsTest {
             + "{\"id\":\"2\",\"articleType\":\"政策法规\",\"module\":\"1\"},{\"id\":\"3\",\"articleType\":\"船期\",\"module\":\"2\"}]";
     private BackendServer server;
     private NewsFragment news;
+    private ActivityController<NewsActivity> controller;
 
     @After
     public void stop() {
@@ -44,8 +46,12 @@ public class NewsTest {
         server = Backend.start(seed);
         Intent intent = Intent.parseUri("intent:#Intent;component=com.quavira.android/.activity.NewsActivity;"
                 + (moduleId == null ? "" : "S.moduleId=" + moduleId + ";") + "end", Intent.URI_INTENT_SCHEME);
-        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
-        news = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        controller = Robolectric.buildActivity(NewsActivity.class, intent).setup();
+        showing();
+    }
+
+    private void showing() {
+        news = (NewsFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         Backend.waitFor(() -> news.tl_nav.getTabCount() > 0);
     }
 
@@ -96,6 +102,11 @@ public class NewsTest {
         open("{" + TYPES + ",\"articles\":[{\"id\":\"4\",\"typeId\":\"1\",\"status\":\"1\",\"title\":\"船舶污染防治新规\","
                 + "\"createTime\":\"2024-06-02 09:00:00\",\"spare1\":\" \",\"content\":\"<p>新规自七月起施行。</p>\"}]}", null);
         assertEquals(0, news.tl_nav.getSelectedTabPosition());
+        tab(0);
+        // NewsActivity opens a fresh page over the one restored after recreation; back shows that one.
+        controller.recreate();
+        controller.get().getSupportFragmentManager().popBackStackImmediate();
+        showing();
         NewsItemFragment trade = tab(0);
         Backend.waitFor(() -> trade.rv_body.findViewHolderForAdapterPosition(0) != null);
         trade.rv_body.findViewHolderForAdapterPosition(0).itemView.performClick();

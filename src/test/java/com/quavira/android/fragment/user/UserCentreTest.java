@@ -171,6 +171,20 @@ public class UserCentreTest {
         confirm("注销账号后您将丢失账号内所有数据，确定要注销吗？");
         assertTrue(set.isFinishing());
         assertEquals(LoginActivity.class.getName(), started(set));
+
+        // With the backend down the unbind fails, and both still close the page and open login.
+        MMKVUtils.put("GETUI_CLIENTID_KEY", "cid-1");
+        server.stop();
+        int[] rows = {R.id.rl_logout, R.id.rl_delid};
+        String[] prompts = {"确定要退出吗？", "注销账号后您将丢失账号内所有数据，确定要注销吗？"};
+        for (int i = 0; i < rows.length; i++) {
+            click(user.rl_set);
+            Activity page = Backend.next(main);
+            click(page.findViewById(rows[i]));
+            confirm(prompts[i]);
+            Backend.waitFor(page::isFinishing);
+            assertEquals(LoginActivity.class.getName(), started(page));
+        }
     }
 
     @Test
