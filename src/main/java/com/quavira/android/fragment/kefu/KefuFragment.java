@@ -1,5 +1,6 @@
 package com.quavira.android.fragment.kefu;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import butterknife.OnClick;
 
 import com.quavira.android.R;
 import com.quavira.android.core.BaseFragment;
+import com.quavira.android.utils.XToastUtils;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -95,13 +97,17 @@ public class KefuFragment extends BaseFragment {
                                     dialog2.dismiss();
                                     Intent intent = new Intent();
                                     // This launches an explicit component. If that package is not
-                                    // installed, startActivity throws ActivityNotFoundException.
+                                    // installed, a toast says so.
                                     ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                                     intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.setAction(Intent.ACTION_VIEW);
                                     intent.setComponent(cmp);
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        XToastUtils.toast("未安装微信");
+                                    }
                                 },
                                 "否",
                                 (dialog2, which2) -> dialog2.dismiss());

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -116,5 +117,15 @@ public class UserPagesTest {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.idle();
         assertEquals("com.tencent.mm.ui.LauncherUI", shadowOf(kefu).getNextStartedActivity().getComponent().getClassName());
+
+        // Where WeChat is not installed, the jump shows a toast instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        kefu.findViewById(R.id.iv_qrcode).performClick();
+        Backend.idle();
+        latestDialog().getListView().performItemClick(null, 0, 0);
+        Backend.idle();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.idle();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 }
