@@ -14,7 +14,6 @@ import com.quavira.android.core.annotation.Id;
 import com.quavira.android.utils.L;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
@@ -49,8 +48,7 @@ public abstract class DBHelper<T, ID> extends SQLiteOpenHelper {
         StringJoiner colsJoiner = new StringJoiner(",");
         Field[] fields = entityClazz.getDeclaredFields();
         for (Field field : fields) {
-            // Static and compiler-added fields are not columns.
-            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+            if (!EntityHelper.isColumn(field)) {
                 continue;
             }
             Id fieldId = field.getAnnotation(Id.class);

@@ -82,7 +82,7 @@ public class EntityHelper {
      */
     public static <T> ContentValues contentValues(ContentValues values, T t) {
         for (Field field : t.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+            if (!isColumn(field)) {
                 continue;
             }
             Id id = field.getAnnotation(Id.class);
@@ -119,6 +119,13 @@ public class EntityHelper {
             }
         }
         return values;
+    }
+
+    /**
+     * Static and compiler-added fields are not columns, in the schema or in a row.
+     */
+    public static boolean isColumn(Field field) {
+        return !Modifier.isStatic(field.getModifiers()) && !field.isSynthetic();
     }
 
     /**
