@@ -445,8 +445,8 @@ public class HomeFragment extends BaseFragment {
         // replaces it when the type changes.
         home_rv_waterfall.setAdapter(goodsItemAdapter);
 
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.home_appbar_layout);
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
+        AppBarLayout appBarLayout = findViewById(R.id.home_appbar_layout);
+        appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
 
             int offsetAbs = Math.abs(verticalOffset);
             // Ignores every offset strictly between 0 and 100 px short of full collapse. Only a

@@ -100,7 +100,7 @@ public class NewsDetailFragment extends BaseFragment {
         tv_time.setText(data.getString("createTime"));
         // A blank or missing spare1 is shown as "0阅读".
         tv_read_count.setText(StrUtil.blankToDefault(data.getString("spare1"), "0") + "阅读");
-        String html = (String) resultBody.data().getString("content");
+        String html = data.getString("content");
         // With empty content nothing is loaded and the clients below are never set, so the
         // progress row is never hidden.
         if (StrUtil.isEmpty(html)) return;

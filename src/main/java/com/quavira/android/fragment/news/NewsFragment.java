@@ -157,7 +157,7 @@ public class NewsFragment extends BaseFragment implements NewsItemFragment.OnIte
      */
     private View getTabView(int index) {
         View tabView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tab_item, null);
-        TextView textView = (TextView) tabView.findViewById(android.R.id.text1);
+        TextView textView = tabView.findViewById(android.R.id.text1);
         textView.setText(this.groups.get(index).getString("articleType"));
         return tabView;
     }
@@ -167,7 +167,7 @@ public class NewsFragment extends BaseFragment implements NewsItemFragment.OnIte
      */
     private void updateTabTextView(TabLayout.Tab tab, boolean selected) {
         // The custom view must already be set. setTextAppearance(int) needs API 23 or higher.
-        TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+        TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
         textView.setText(tab.getText());
         textView.setTextAppearance(selected ? R.style.NewsTabLayoutTextSelected : R.style.NewsTabLayoutTextUnSelected);
 

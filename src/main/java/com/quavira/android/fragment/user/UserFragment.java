@@ -187,8 +187,8 @@ public class UserFragment extends BaseFragment {
 
                             // The totals are shown with a leading slash next to the counts. For
                             // example, callCount 3 and phoneCallNumber 10 read as "3" then "/10".
-                            tv_vip_call_num_sum.setText("/" + memberPacke.getIntValue("phoneCallNumber") + "");
-                            tv_vip_ship_num_sum.setText("/" + memberPacke.getIntValue("shipsConcernNum") + "");
+                            tv_vip_call_num_sum.setText("/" + memberPacke.getIntValue("phoneCallNumber"));
+                            tv_vip_ship_num_sum.setText("/" + memberPacke.getIntValue("shipsConcernNum"));
 
                             tv_vip_remark.setText(String.format("注：每天您获得%s次拨打电话的权利，可关注%s条船舶动态",
                                     memberPacke.getIntValue("phoneCallNumber"),
