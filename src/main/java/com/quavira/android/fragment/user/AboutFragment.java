@@ -39,7 +39,7 @@ public class AboutFragment extends BaseFragment
     protected TitleBar initTitle() {
         TitleBar titleBar = super.initTitle().setImmersive(true);
         titleBar.setTitle("关于");
-        titleBar.setLeftImageResource(com.quavira.android.R.drawable.ic_back);
+        titleBar.setLeftImageResource(R.drawable.ic_back);
         titleBar.setBackgroundColor(Color.WHITE);
         titleBar.setTitleColor(Color.parseColor("#262626"));
         StatusBarUtils.initStatusBarStyle(getActivity(), false, Color.WHITE);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavira.android.R;
 import com.quavira.android.adapter.PermissionAdapter;
 import com.quavira.android.core.BaseFragment;
 import com.xuexiang.xpage.annotation.Page;
@@ -31,7 +32,7 @@ public class PermissionFragment extends BaseFragment
     /**
      * The field name differs from its layout id rv_body_fps; keep both in step when renaming.
      */
-    @BindView(com.quavira.android.R.id.rv_body_fps)
+    @BindView(R.id.rv_body_fps)
     RecyclerView rv_body;
 
     private PermissionAdapter adapter;
@@ -40,7 +41,7 @@ public class PermissionFragment extends BaseFragment
     protected TitleBar initTitle() {
         TitleBar titleBar = super.initTitle().setImmersive(true);
         titleBar.setTitle("系统权限管理");
-        titleBar.setLeftImageResource(com.quavira.android.R.drawable.ic_back);
+        titleBar.setLeftImageResource(R.drawable.ic_back);
         titleBar.setBackgroundColor(Color.WHITE);
         titleBar.setTitleColor(Color.parseColor("#262626"));
         StatusBarUtils.initStatusBarStyle(getActivity(), false, Color.WHITE);
@@ -52,7 +53,7 @@ public class PermissionFragment extends BaseFragment
      */
     @Override
     protected int getLayoutId() {
-        return com.quavira.android.R.layout.fragment_permission_set;
+        return R.layout.fragment_permission_set;
     }
 
     /**

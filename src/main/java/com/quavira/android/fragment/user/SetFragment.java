@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import cn.hutool.core.util.StrUtil;
 
+import com.quavira.android.R;
 import com.quavira.android.core.BaseFragment;
 import com.quavira.android.core.domain.model.ResultBody;
 import com.quavira.android.core.http.framework.ScbHttpProxy;
@@ -30,7 +31,7 @@ import com.xuexiang.xui.widget.dialog.DialogLoader;
 @Page(name = "user_set")
 public class SetFragment extends BaseFragment {
 
-    @BindView(com.quavira.android.R.id.s_msgpush)
+    @BindView(R.id.s_msgpush)
     Switch s_msgpush;
 
     /**
@@ -43,7 +44,7 @@ public class SetFragment extends BaseFragment {
     protected TitleBar initTitle() {
         TitleBar titleBar = super.initTitle().setImmersive(true);
         titleBar.setTitle("设置");
-        titleBar.setLeftImageResource(com.quavira.android.R.drawable.ic_back);
+        titleBar.setLeftImageResource(R.drawable.ic_back);
         titleBar.setBackgroundColor(Color.WHITE);
         titleBar.setTitleColor(Color.parseColor("#262626"));
         StatusBarUtils.initStatusBarStyle(getActivity(), false, Color.WHITE);
@@ -52,7 +53,7 @@ public class SetFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return com.quavira.android.R.layout.fragment_user_set;
+        return R.layout.fragment_user_set;
     }
 
     /**
@@ -87,7 +88,7 @@ public class SetFragment extends BaseFragment {
     /**
      * 系统权限管理
      */
-    @OnClick(com.quavira.android.R.id.rl_permission)
+    @OnClick(R.id.rl_permission)
     public void permissionClick() {
         openNewPage(PermissionFragment.class);
     }
@@ -95,7 +96,7 @@ public class SetFragment extends BaseFragment {
     /**
      * 退出
      */
-    @OnClick(com.quavira.android.R.id.rl_logout)
+    @OnClick(R.id.rl_logout)
     public void logoutClick(View view) {
         // The push alias is unbound first, so this device stops getting pushes for the account.
         // Only then does the activity close and the session clear.
@@ -141,7 +142,7 @@ public class SetFragment extends BaseFragment {
     /**
      * 注销账号
      */
-    @OnClick(com.quavira.android.R.id.rl_delid)
+    @OnClick(R.id.rl_delid)
     public void delidClick() {
         // Runs the same steps as logoutClick, behind a stronger confirmation text.
         DialogLoader.getInstance().showConfirmDialog(getContext(),
