@@ -53,49 +53,49 @@ public abstract class DBHelper<T, ID> extends SQLiteOpenHelper {
             }
             Id fieldId = field.getAnnotation(Id.class);
             //SQLite 主要有4种数据类型,Sqlite没有boolean(布尔)类型，也没有date（日期）和datetime（日期时间）类型
-            String idType = "real";
-            String idValue = null;
-            String idDv = "";
+            String colType = "real";
+            String colName = null;
+            String colDef = "";
             if (fieldId != null) {
                 // The column name falls back to the field name when the @Id value is blank.
-                idDv = "primary key";
-                idValue = EntityHelper.getOrDefault(fieldId.value(), field.getName());
+                colDef = "primary key";
+                colName = EntityHelper.getOrDefault(fieldId.value(), field.getName());
             } else {
                 com.quavira.android.core.annotation.Field fieldField = field.getAnnotation(com.quavira.android.core.annotation.Field.class);
                 if (fieldField == null) {
-                    idValue = field.getName();
+                    colName = field.getName();
                 } else {
-                    idValue = EntityHelper.getOrDefault(fieldField.value(), field.getName());
+                    colName = EntityHelper.getOrDefault(fieldField.value(), field.getName());
                     // The default is inserted verbatim into the SQL, so string defaults must carry
                     // their own quotes.
-                    idDv = fieldField.defaultValue();
-                    if (StrUtil.isNotBlank(idDv)) {
-                        idDv = "default " + idDv;
+                    colDef = fieldField.defaultValue();
+                    if (StrUtil.isNotBlank(colDef)) {
+                        colDef = "default " + colDef;
                     }
                 }
             }
             Class<?> type = field.getType();
             //Integer是32位int类型的封装类，它的取值范围为int类型的取值范围，即-2^31- 2^31-1即-2147483648~2147483647
             if (type == Integer.class) {
-                idType = "integer";
+                colType = "integer";
             } else if (type == String.class) {
-                idType = "varchar";
+                colType = "varchar";
             } else if (type == Long.class) {
-                idType = "integer";
+                colType = "integer";
             } else if (type == Float.class || type == Double.class) {
-                idType = "real";
+                colType = "real";
             } else {
-                throw new IllegalArgumentException(String.format("[%s] -> [%s] 类型解析错误", idValue, type.getSimpleName()));
+                throw new IllegalArgumentException(String.format("[%s] -> [%s] 类型解析错误", colName, type.getSimpleName()));
             }
             // An integer key counts in sqlite_sequence, which resetSeq sets back.
-            if (fieldId != null && "integer".equals(idType)) {
-                idDv += " autoincrement";
+            if (fieldId != null && "integer".equals(colType)) {
+                colDef += " autoincrement";
             }
             // Produces parts such as "id integer primary key autoincrement" or "name varchar default 'x'".
-            colsJoiner.add(idValue + " " + idType + (StrUtil.isBlank(idDv) ? "" : " " + idDv));
+            colsJoiner.add(colName + " " + colType + (StrUtil.isBlank(colDef) ? "" : " " + colDef));
         }
-        String ids = colsJoiner.toString();
-        String createSql = String.format(sql, ids);
+        String cols = colsJoiner.toString();
+        String createSql = String.format(sql, cols);
         L.d(TAG, createSql);
         Assert.notBlank(createSql);
         db.execSQL(createSql);

@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment {
     TextView tv_vipname;
 
 
-    @BindView(R.id.home_rib_carousel) RadiusImageBanner rib_simple_usage;
+    @BindView(R.id.home_rib_carousel) RadiusImageBanner home_rib_carousel;
 
 
     @BindView(R.id.home_tv_navbar_goods)
@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
 
         // The carousel is recycled before the view hierarchy is torn down by super.
-        rib_simple_usage.recycle();
+        home_rib_carousel.recycle();
         super.onDestroyView();
 
     }
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment {
 
                 // The carousel container stays hidden unless at least one item came back.
                 HomeFragment.this.ll_carousel.setVisibility(View.VISIBLE);
-                HomeFragment.this.rib_simple_usage
+                HomeFragment.this.home_rib_carousel
                         .setDelay(5)
                         .setSource(resultList.stream().map(c -> {
                             BannerItemPlus item = new BannerItemPlus();
@@ -558,7 +558,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        rib_simple_usage.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
+        home_rib_carousel.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
             @Override
             public void onItemClick(View view, BannerItem bi, int position) {
 

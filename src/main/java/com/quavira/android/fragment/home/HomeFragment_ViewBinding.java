@@ -54,7 +54,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rib_simple_usage = Utils.findRequiredViewAsType(source, R.id.home_rib_carousel, "field 'rib_simple_usage'", RadiusImageBanner.class);
+    target.home_rib_carousel = Utils.findRequiredViewAsType(source, R.id.home_rib_carousel, "field 'home_rib_carousel'", RadiusImageBanner.class);
     target.ll_carousel = Utils.findRequiredViewAsType(source, R.id.ll_carousel, "field 'll_carousel'", LinearLayout.class);
     // The quoted description appears only in the exception message when the lookup or cast fails.
     view = Utils.findRequiredView(source, R.id.home_tv_navbar_ship, "field 'home_tv_navbar_ship' and method 'homeNavBarClick'");
@@ -175,7 +175,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Nulling fields stops the fragment from holding views after its view hierarchy is gone. Any
     // use after this point sees null.
-    target.rib_simple_usage = null;
+    target.home_rib_carousel = null;
     target.ll_carousel = null;
     target.home_tv_navbar_ship = null;
     target.home_tv_navbar_goods = null;

@@ -60,7 +60,7 @@ public class KefuFragment extends BaseFragment {
      * the full-width bracket plus space is used whole.
      */
     @OnClick({R.id.tv_phone_1, R.id.tv_phone_2})
-    public void phone1Click(TextView tv) {
+    public void phoneClick(TextView tv) {
         // The number is the text before the bracketed note
         String phoneNumber = tv.getText().toString().split("（ ")[0];
         DialogLoader.getInstance().showConfirmDialog(
@@ -129,8 +129,8 @@ public class KefuFragment extends BaseFragment {
             try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // insertImage stores its own copy of the bitmap, independent of the file written above.
         MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bmp, fileName, null);

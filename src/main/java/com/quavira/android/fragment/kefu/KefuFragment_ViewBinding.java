@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.quavira.android.R;
 
 /**
- * Routes clicks on both phone text views to KefuFragment.phone1Click and on the QR code to
+ * Routes clicks on both phone text views to KefuFragment.phoneClick and on the QR code to
  * qrCodeClick, and clears them in unbind().
  */
 public class KefuFragment_ViewBinding implements Unbinder {
@@ -31,20 +31,20 @@ public class KefuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_phone_1, "method 'phone1Click'");
+    view = Utils.findRequiredView(source, R.id.tv_phone_1, "method 'phoneClick'");
     view7f0903fe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.phone1Click(Utils.castParam(p0, "doClick", 0, "phone1Click", 0, TextView.class));
+        target.phoneClick(Utils.castParam(p0, "doClick", 0, "phoneClick", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_phone_2, "method 'phone1Click'");
+    view = Utils.findRequiredView(source, R.id.tv_phone_2, "method 'phoneClick'");
     view7f0903ff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.phone1Click(Utils.castParam(p0, "doClick", 0, "phone1Click", 0, TextView.class));
+        target.phoneClick(Utils.castParam(p0, "doClick", 0, "phoneClick", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_qrcode, "method 'qrCodeClick'");

@@ -165,9 +165,9 @@ public class NewsItemFragment extends Fragment {
 
         this.adapter.setOnItemClickListener((item, position) -> {
             // 跳转
-            Object highData = item.getTag();
-            if (null == highData) return;
-            JSONObject data = (JSONObject) highData;
+            Object tag = item.getTag();
+            if (null == tag) return;
+            JSONObject data = (JSONObject) tag;
             if (null == this.itemClickListener) return;
             this.itemClickListener.onItemClick(data.getString("id"));
         });

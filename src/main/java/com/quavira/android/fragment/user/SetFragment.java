@@ -37,7 +37,7 @@ public class SetFragment extends BaseFragment {
     /**
      * These values are what the server stores for the push setting; keep them in step with it.
      */
-    private static final int MSG_PUSH_DIABLE = 0;
+    private static final int MSG_PUSH_DISABLE = 0;
     private static final int MSG_PUSH_ENABLE = 1;
 
     @Override
@@ -67,7 +67,7 @@ public class SetFragment extends BaseFragment {
                 protected void onSuccess(ResultBody resultBody) {
                     // Any value other than 0 counts as enabled.
                     Integer value = resultBody.getInteger("data");
-                    s_msgpush.setChecked(value != MSG_PUSH_DIABLE);
+                    s_msgpush.setChecked(value != MSG_PUSH_DISABLE);
                 }
             });
         // Registered right after the fetch is started. Because the result arrives later, the
@@ -75,7 +75,7 @@ public class SetFragment extends BaseFragment {
         // that sends a write.
         s_msgpush.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The reply is not used; the switch keeps whatever the user chose.
-            ScbHttpProxy.proxy(UserService.class).setAppMsgAccpet(isChecked ? MSG_PUSH_ENABLE : MSG_PUSH_DIABLE)
+            ScbHttpProxy.proxy(UserService.class).setAppMsgAccpet(isChecked ? MSG_PUSH_ENABLE : MSG_PUSH_DISABLE)
                 .subscribeWith(new NoTipProgressLoadingSubscriber<ResultBody>(new MiniLoadingDialogLoader(getContext())) {
                     @Override
                     protected void onSuccess(ResultBody resultBody) {

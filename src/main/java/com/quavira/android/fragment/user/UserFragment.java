@@ -206,8 +206,8 @@ public class UserFragment extends BaseFragment {
      */
     private void initUserLike(List<JSONObject> jsonObjects) {
         rv_interest.setLayoutManager(Utils.getFlexboxLayoutManager(getContext()));
-        UserLikeAdapter conditionsAdapter = new UserLikeAdapter();
-        rv_interest.setAdapter(conditionsAdapter);
+        UserLikeAdapter userLikeAdapter = new UserLikeAdapter();
+        rv_interest.setAdapter(userLikeAdapter);
         rv_interest.addItemDecoration(new MarginItemDecoration(4) {
             @Override
             protected void firstItem(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -229,7 +229,7 @@ public class UserFragment extends BaseFragment {
             }
         });
 
-        conditionsAdapter.loadMore(jsonObjects);
+        userLikeAdapter.loadMore(jsonObjects);
 
     }
 

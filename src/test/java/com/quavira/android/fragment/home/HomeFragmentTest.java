@@ -182,17 +182,17 @@ public class HomeFragmentTest {
                 + "{\"url\":\"http://m.app.example/b\",\"spare1\":\"\"},{\"url\":\"\",\"spare1\":\"\"}]}");
         HomeFragment f = home();
         Backend.waitFor(() -> f.ll_carousel.getVisibility() == View.VISIBLE);
-        click(f.rib_simple_usage.getChildAt(0));
+        click(f.home_rib_carousel.getChildAt(0));
         Intent i = started();
         assertEquals("com.quavira.android.activity.NewsActivity", i.getComponent().getClassName());
         assertEquals("2", i.getStringExtra("moduleId"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        click(f.rib_simple_usage.getChildAt(0));
+        click(f.home_rib_carousel.getChildAt(0));
         i = started();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("http://m.app.example/b", i.getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        click(f.rib_simple_usage.getChildAt(0));
+        click(f.home_rib_carousel.getChildAt(0));
         assertNull(started());
     }
 
