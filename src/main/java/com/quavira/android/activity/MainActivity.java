@@ -87,8 +87,8 @@ public class MainActivity extends BaseActivity implements ClickUtils.OnClick2Exi
         if (StrUtil.isBlank(page)) {
             return;
         }
-        // Stays -1 for an unknown page name. The second switch then returns before the array is
-        // indexed, so only 0 to 4 reach it.
+        // Stays -1 for an unknown page name, which returns before the array is indexed, so only 0
+        // to 4 reach it.
         int index = -1;
         switch (page) {
             case "home": //首页
@@ -107,19 +107,8 @@ public class MainActivity extends BaseActivity implements ClickUtils.OnClick2Exi
                 index = 4;
                 break;
         }
-        switch (index) {
-            case 0:
-                break;
-            case 1:
-                break;
-            case 2:
-                break;
-            case 3:
-                break;
-            case 4:
-                break;
-            default:
-                return;
+        if (index == -1) {
+            return;
         }
         // The whole extras bundle, including "page", becomes the target fragment's arguments.
         fragments[index].setArguments(bundle);
