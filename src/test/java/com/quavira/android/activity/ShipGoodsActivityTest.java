@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 19: ShipGoodsActivity opens the ship list for SHIP, the goods list for anything else.
+ * ShipGoodsActivity opens the ship list for SHIP, the goods list for anything else.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShipGoodsActivityTest {

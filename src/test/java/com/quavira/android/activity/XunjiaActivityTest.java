@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job 20: XunjiaActivity shows the bidding list, a bidding's detail or a company's intro.
+ * XunjiaActivity shows the bidding list, a bidding's detail or a company's intro.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XunjiaActivityTest {

@@ -37,8 +37,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 21: the Quick search, Fleet and Message tabs show their data from the backend; job 23: a list
- * page refused with -20 (token expired) opens the re-login prompt.
+ * The Quick search, Fleet and Message tabs show their data from the backend, and a list page
+ * refused with -20 (token expired) opens the re-login prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {

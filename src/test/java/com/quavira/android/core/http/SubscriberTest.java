@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 23: how the app's subscribers handle failed requests.
+ * How the app's subscribers handle failed requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriberTest {

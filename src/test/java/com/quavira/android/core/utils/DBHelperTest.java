@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 24: the local entity store on an entity the caller defines.
+ * The local entity store on an entity the caller defines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DBHelperTest {

@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Jobs 4 to 9: the Home tab of MainActivity against the backend stand-in.
+ * The Home tab of MainActivity against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Jobs 10 and 11: the login form and the login by code, reached by tapping the avatar with no user.
+ * The login form and the login by code, reached by tapping the avatar with no user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 22: where a message's template sends the user.
+ * Where a message's template sends the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageHelperTest {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 
 /**
- * Jobs 12 and 13: the news tabs and pages, and an article's detail, opened from an intent: link
+ * The news tabs and pages, and an article's detail, opened from an intent: link
  * (with or without extras).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Jobs 14, 15 and 17's update row: the User tab, its Settings page and About's 检查更新.
+ * The User tab, its Settings page and About's 检查更新 row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {

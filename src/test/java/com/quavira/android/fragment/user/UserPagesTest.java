@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /**
- * Jobs 16, 17 and 18: the pages that the User tab's rows open.
+ * The pages that the User tab's rows open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPagesTest {
