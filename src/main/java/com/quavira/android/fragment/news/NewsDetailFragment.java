@@ -110,13 +110,9 @@ public class NewsDetailFragment extends BaseFragment {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 L.e("NEWS","newProgress："+newProgress);
-                // Both branches set the same text, so 100% still reads "加载中 100%" until
-                // onPageFinished replaces it.
-                if (newProgress < 100) {
+                // 100% still reads "加载中 100%" until onPageFinished replaces it.
+                if (newProgress <= 100) {
                     //网页加载进度
-                    String progress = newProgress + "%";
-                    tv_loading.setText("加载中 " + progress);
-                } else if (newProgress == 100) {
                     String progress = newProgress + "%";
                     tv_loading.setText("加载中 " + progress);
                 }
